@@ -1,0 +1,44 @@
+package com.dranedor.livetv.greece.app.ads;
+
+import android.app.Activity;
+
+import com.dranedor.livetv.greece.app.datamodel.AdUnit;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class AdMobProvider extends AdProvider implements InterstitialAd.AdListener {
+    private InterstitialAd interstitial;
+    private AdUnit adUnit;
+
+    @Override
+    public void loadAd(Activity activity, AdUnit adUnit) {
+        this.adUnit = adUnit;
+        interstitial = new InterstitialAd(adUnit.getKey(), this);
+        listener.onAdInit(adUnit);
+        interstitial.loadAd();
+    }
+
+    @Override
+    public void showAd(AdUnit adUnit) {
+        interstitial.show();
+    }
+
+    @Override
+    public void onAdLoaded() {
+        listener.onAdLoaded(adUnit);
+    }
+
+    @Override
+    public void onAdFailedToLoad() {
+        listener.onAdFailed(adUnit);
+    }
+
+    @Override
+    public void onAdOpened() {
+        listener.onAdOpened(adUnit);
+    }
+
+    @Override
+    public void onAdClosed() {
+        listener.onAdClosed(adUnit);
+    }
+}

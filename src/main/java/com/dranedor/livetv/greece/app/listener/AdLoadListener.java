@@ -1,0 +1,5 @@
+package com.dranedor.livetv.greece.app.listener;
+
+public interface AdLoadListener {
+    void onAdsReady();
+}
