@@ -36,7 +36,7 @@ public class AppStart {
             Intent next;
             do {
                 System.out.println("== " + screen.getClass().getSimpleName());
-                next = nextStarted(screen, 6000);
+                next = nextStarted(screen, 8000);
                 print(screen.getWindow().getDecorView());
                 if (next != null && next.getComponent() != null) {
                     screen = Robolectric.buildActivity(

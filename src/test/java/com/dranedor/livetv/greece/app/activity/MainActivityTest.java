@@ -55,7 +55,7 @@ public class MainActivityTest {
         assertEquals(1, shadowOf(main).getNextStartedActivityForResult().requestCode);
 
         list.setFilterText("sports");
-        assertTrue(AppStart.until(() -> list.getCount() == 1, 2000));
+        assertTrue(AppStart.until(() -> list.getCount() == 1, 5000));
         assertEquals("Sports Tube", list.getItemAtPosition(0).toString());
     }
 

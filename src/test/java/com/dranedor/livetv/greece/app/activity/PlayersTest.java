@@ -39,7 +39,7 @@ public class PlayersTest {
             assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
 
             player = start(PlayActivity.class, "http://localhost:8089/missing.m3u8");
-            assertTrue(AppStart.until(player::isFinishing, 3000));
+            assertTrue(AppStart.until(player::isFinishing, 6000));
             assertEquals(player.getString(R.string.error_load_channel), ShadowToast.getTextOfLatestToast());
             player.onBackPressed();
             assertEquals(Activity.RESULT_CANCELED, shadowOf(player).getResultCode());

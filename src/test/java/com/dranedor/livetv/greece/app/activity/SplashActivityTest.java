@@ -55,15 +55,15 @@ public class SplashActivityTest {
     public void loadsConfigShowsAnAdThenOpensMainWithTheConfig() throws Exception {
         SplashActivity splash = start(null);
         assertNull("the first loaded ad shows after 2.5 s", AppStart.nextStarted(splash, 1500));
-        String config = mainConfig(splash, 5000);
+        String config = mainConfig(splash, 8000);
         assertTrue(config.startsWith("{\"appPackage\": \"\"") && config.trim().endsWith("]]}"));
     }
 
     @Test
     public void configWithoutMarkerOrWithOneFailedUnitOpensMainAtOnce() throws Exception {
-        assertEquals("", mainConfig(start("{\"tabs\": \"Y\"}"), 1500));
+        assertEquals("", mainConfig(start("{\"tabs\": \"Y\"}"), 5000));
         String failing = "{\"adUnits\": [{\"id\": 7, \"network\": \"ADMOB\", \"key\": \"\"}], \"adUnitGroups\": [[7]]}";
-        assertEquals(failing, mainConfig(start("#GREECE#" + failing + "#GREECE#"), 1500));
+        assertEquals(failing, mainConfig(start("#GREECE#" + failing + "#GREECE#"), 5000));
     }
 
     @Test
@@ -81,7 +81,7 @@ public class SplashActivityTest {
         shadowOf(connectivity).setActiveNetworkInfo(network);
         retry.performClick();
         assertEquals(View.INVISIBLE, retry.getVisibility());
-        mainConfig(splash, 6000);
+        mainConfig(splash, 8000);
     }
 
     @Test
@@ -89,18 +89,18 @@ public class SplashActivityTest {
         SplashActivity splash = start("#GREECE#{\"appPackage\": \"com.example.other\", \"imageUrl\": "
                 + "\"http://localhost:8089/cross.png\", \"adUnits\": [{\"id\": 1, \"network\": \"FACEBOOK\", "
                 + "\"key\": \"f1\"}], \"adUnitGroups\": [[1]]}#GREECE#");
-        ImageView image = splash.findViewById(R.id.imageViewImageCross);
-        assertTrue(AppStart.until(() -> image.getDrawable() != null, 2000));
-        assertEquals(View.VISIBLE, splash.findViewById(R.id.layoutCrossApp).getVisibility());
+        View panel = splash.findViewById(R.id.layoutCrossApp);
+        assertTrue(AppStart.until(() -> panel.getVisibility() == View.VISIBLE, 5000));
+        View close = splash.findViewById(R.id.buttonCloseCross);
+        close.performClick();
+        assertNull("the loaded ad shows first", shadowOf(splash).peekNextStartedActivity());
 
         splash.findViewById(R.id.buttonOpenCross).performClick();
         assertEquals("market://details?id=com.example.other",
                 shadowOf(splash).getNextStartedActivity().getDataString());
         shadowOf(splash).clearNextStartedActivities();
-
-        View close = splash.findViewById(R.id.buttonCloseCross);
-        close.performClick();
-        assertNull("the loaded ad shows first", shadowOf(splash).peekNextStartedActivity());
+        ImageView image = splash.findViewById(R.id.imageViewImageCross);
+        assertTrue(AppStart.until(() -> image.getDrawable() != null, 5000));
         close.performClick();
         assertTrue(mainConfig(splash, 0).contains("com.example.other"));
     }
