@@ -49,7 +49,7 @@ public class AppStart {
         }
     }
 
-    /** Runs the main looper while real time passes, until done or millis; tells whether done came. */
+    /** Runs the main looper until done or millis pass; tells whether done came. */
     static boolean until(BooleanSupplier done, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean()) {
