@@ -55,7 +55,9 @@ public class BaseActivity extends e implements AdInteractionListener {
             int[][] groups = AppSettings.getAdUnitGroups();
             // Past the last group falls back to group 0, as on the splash screen.
             for (int adUnitId : groups[adGroup < groups.length ? adGroup : 0]) {
-                adUnits.add(adUnitsById.get(adUnitId));
+                if (adUnitsById.containsKey(adUnitId)) {
+                    adUnits.add(adUnitsById.get(adUnitId));
+                }
             }
             for (AdUnit adUnit : adUnits) {
                 AdProvider provider = createProvider(adUnit.getNetwork());

@@ -134,9 +134,10 @@ public class SplashActivity extends e implements AdInteractionListener, AdLoadLi
     public void onAdClosed(AdUnit adUnit) {
         adUnit.setState(AdUnitState.CLOSED);
         updateAdUnit(adUnit);
-        // With no cross-promotion package, closing an ad continues to MainActivity. Otherwise the
-        // cross-promotion panel's buttons decide.
-        if (config.getAppPackage().length() == 0) {
+        // With no cross-promotion panel shown, closing an ad continues to MainActivity. Otherwise
+        // the cross-promotion panel's buttons decide.
+        if (config.getAppPackage().length() == 0
+                || NetworkUtils.isAppInstalled(this, config.getAppPackage())) {
             launchMain();
         }
     }
@@ -153,10 +154,13 @@ public class SplashActivity extends e implements AdInteractionListener, AdLoadLi
     public void onAdFailed(AdUnit adUnit) {
         adUnit.setState(AdUnitState.FAILED);
         updateAdUnit(adUnit);
-        // A failure moves on only when the group holds exactly one unit.
-        if (adUnits.size() == 1) {
-            launchMain();
+        // A failure moves on once every unit of the group has failed.
+        for (AdUnit unit : adUnits) {
+            if (unit.getState() != AdUnitState.FAILED) {
+                return;
+            }
         }
+        launchMain();
     }
 
     @Override
@@ -241,9 +245,7 @@ public class SplashActivity extends e implements AdInteractionListener, AdLoadLi
                     buttonOpenCross.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The market intent is tried after the openMarket call, and the Play
-                            // web URL is used if starting it throws.
-                            NetworkUtils.openMarket(SplashActivity.this, config.getAppPackage());
+                            // The Play web URL is used if starting the market intent throws.
                             try {
                                 Uri uri = Uri.parse("market://details?id=" + config.getAppPackage());
                                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -308,7 +310,7 @@ public class SplashActivity extends e implements AdInteractionListener, AdLoadLi
     protected void loadAdUnit(AdUnit adUnit) {
         AdNetwork adNetwork;
         try {
-            // Unknown network names map to DUMMY, and nothing is loaded for that unit.
+            // Unknown network names map to DUMMY, which loads nothing and counts as failed.
             adNetwork = AdNetwork.valueOf(adUnit.getNetwork());
         } catch (IllegalArgumentException ex) {
             adNetwork = AdNetwork.DUMMY;
@@ -335,6 +337,7 @@ public class SplashActivity extends e implements AdInteractionListener, AdLoadLi
                 startAppAd.loadAd(this, adUnit);
                 break;
             default:
+                onAdFailed(adUnit);
                 break;
         }
     }
@@ -355,8 +358,10 @@ public class SplashActivity extends e implements AdInteractionListener, AdLoadLi
                 i = 0;
             }
             for (int adUnitId : config.getAdUnitGroups()[i]) {
-                // IDs with no matching unit add null entries.
-                adUnits.add(adUnitsById.get(adUnitId));
+                // IDs with no matching unit are skipped.
+                if (adUnitsById.containsKey(adUnitId)) {
+                    adUnits.add(adUnitsById.get(adUnitId));
+                }
             }
         } catch (Exception ignore) {
         }

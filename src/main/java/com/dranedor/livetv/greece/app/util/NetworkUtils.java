@@ -1,12 +1,9 @@
 package com.dranedor.livetv.greece.app.util;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 
 public class NetworkUtils {
 
@@ -29,14 +26,6 @@ public class NetworkUtils {
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
-        }
-    }
-
-    public static void openMarket(Context context, String packageName) {
-        try {
-            context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + packageName)));
-        } catch (ActivityNotFoundException ignored) {
         }
     }
 }

@@ -60,9 +60,10 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void configWithoutMarkerOrWithOneFailedUnitOpensMainAtOnce() throws Exception {
+    public void configWithoutMarkerOrWithFailedUnitsOpensMainAtOnce() throws Exception {
         assertEquals("", mainConfig(start("{\"tabs\": \"Y\"}"), 5000));
-        String failing = "{\"adUnits\": [{\"id\": 7, \"network\": \"ADMOB\", \"key\": \"\"}], \"adUnitGroups\": [[7]]}";
+        String failing = "{\"adUnits\": [{\"id\": 7, \"network\": \"ADMOB\", \"key\": \"\"}, "
+                + "{\"id\": 8, \"network\": \"FACEBOOK\", \"key\": \"\"}], \"adUnitGroups\": [[7, 8, 9]]}";
         assertEquals(failing, mainConfig(start("#GREECE#" + failing + "#GREECE#"), 5000));
     }
 
@@ -86,9 +87,13 @@ public class SplashActivityTest {
 
     @Test
     public void crossPromotionPanelOpensMarketAndCloseShowsAdThenOpensMain() throws Exception {
-        SplashActivity splash = start("#GREECE#{\"appPackage\": \"com.example.other\", \"imageUrl\": "
+        String config = "#GREECE#{\"appPackage\": \"com.example.other\", \"imageUrl\": "
                 + "\"http://localhost:8089/cross.png\", \"adUnits\": [{\"id\": 1, \"network\": \"FACEBOOK\", "
-                + "\"key\": \"f1\"}], \"adUnitGroups\": [[1]]}#GREECE#");
+                + "\"key\": \"f1\"}], \"adUnitGroups\": [[1]]}#GREECE#";
+        SplashActivity splash = start(config.replace("example.other", "dranedor.livetv.greece.app"));
+        assertTrue("installed: no panel", mainConfig(splash, 8000).contains("app\""));
+
+        splash = start(config);
         View panel = splash.findViewById(R.id.layoutCrossApp);
         assertTrue(AppStart.until(() -> panel.getVisibility() == View.VISIBLE, 5000));
         View close = splash.findViewById(R.id.buttonCloseCross);
