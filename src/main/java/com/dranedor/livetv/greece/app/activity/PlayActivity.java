@@ -100,6 +100,15 @@ public class PlayActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A player released in onPause or onStop is created again on return.
+        if (player == null) {
+            initializePlayer();
+        }
+    }
+
     // Other methods
 
     public void initializePlayer() {
