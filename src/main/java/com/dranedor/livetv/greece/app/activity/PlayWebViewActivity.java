@@ -83,14 +83,28 @@ public class PlayWebViewActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         StartAppAd.onBackPressed(this);
-        // While video is fullscreen, back only notifies StartAppAd. Otherwise it steps back
-        // through WebView history before leaving the screen.
+        // While video is fullscreen, back leaves fullscreen. Otherwise it steps back through
+        // WebView history before leaving the screen.
         if (!fullscreenClient.isFullscreen()) {
             if (webView.canGoBack()) {
                 webView.goBack();
             } else {
                 super.onBackPressed();
             }
+        } else {
+            fullscreenClient.onHideCustomView();
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        webView.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        webView.onResume();
     }
 }
