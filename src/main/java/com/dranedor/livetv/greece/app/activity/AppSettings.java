@@ -3,6 +3,7 @@ package com.dranedor.livetv.greece.app.activity;
 import com.dranedor.livetv.greece.app.datamodel.AdUnit;
 import com.dranedor.livetv.greece.app.datamodel.ApplicationJson;
 import com.dranedor.livetv.greece.app.datamodel.Channel;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -13,7 +14,7 @@ public class AppSettings {
     private static ApplicationJson config;
 
     static void load(String configJson) {
-        config = new b.a.c.e().a(configJson, ApplicationJson.class);
+        config = new Gson().fromJson(configJson, ApplicationJson.class);
     }
 
     public static List<Channel> getChannels() {

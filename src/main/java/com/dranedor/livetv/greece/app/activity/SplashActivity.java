@@ -23,7 +23,12 @@ import com.dranedor.livetv.greece.app.ads.FacebookProvider;
 import com.dranedor.livetv.greece.app.ads.StartAppProvider;
 import com.dranedor.livetv.greece.app.util.HouseAdsConfig;
 import com.dranedor.livetv.greece.app.util.NetworkUtils;
-import b.c.a.t;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.squareup.picasso.Picasso;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
 
 import com.dranedor.livetv.greece.app.R;
 import com.dranedor.livetv.greece.app.datamodel.AdUnit;
@@ -207,19 +212,19 @@ public class SplashActivity extends e implements AdInteractionListener, AdLoadLi
         @Override
         protected ApplicationJson doInBackground(final String... params) {
             try {
-                c.a.a_2 query = c.a.c_2.a(params[0]);
-                query.a(true);
-                query.a(10000);
-                String strJson = query.get().G();
+                Connection query = Jsoup.connect(params[0]);
+                query.ignoreContentType(true);
+                query.timeout(10000);
+                String strJson = query.get().text();
                 // The config must contain the "#GREECE#" marker. Only the text after the first
                 // marker and before any later one is parsed. A missing marker throws, is caught,
                 // and yields null.
                 strJson = strJson.split("#GREECE#")[1];
-                Type listType = new b.a.c.x.a_2<ApplicationJson>() {
-                }.b();
-                b.a.c.e gson = new b.a.c.e();
+                Type listType = new TypeToken<ApplicationJson>() {
+                }.getType();
+                Gson gson = new Gson();
                 configJson = strJson;
-                config = gson.a(strJson, listType);
+                config = gson.fromJson(strJson, listType);
                 return config;
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -239,9 +244,9 @@ public class SplashActivity extends e implements AdInteractionListener, AdLoadLi
                     final Button buttonCloseCross = (Button) findViewById(R.id.buttonCloseCross);
                     final ImageView
                             imageView = (ImageView) findViewById(R.id.imageViewImageCross);
-                    t.a(SplashActivity.this.getApplicationContext())
-                            .a(config.getImageUrl())
-                            .a(imageView);
+                    Picasso.with(SplashActivity.this.getApplicationContext())
+                            .load(config.getImageUrl())
+                            .into(imageView);
                     buttonOpenCross.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
