@@ -47,9 +47,9 @@ public class MainActivity extends BaseActivity implements ChannelAdapter.OnChann
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         // A single tab titled with the app name is added before setupTabs, so the pager adapter is
         // built with a tab count of 1.
-        TabLayout.g noTab = tabLayout.b();
-        noTab.b(getString(R.string.app_name));
-        tabLayout.a(noTab);
+        TabLayout.g appNameTab = tabLayout.b();
+        appNameTab.b(getString(R.string.app_name));
+        tabLayout.a(appNameTab);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         // Inicializar los canales (Channel Tabs)
         viewPager = (ViewPager) findViewById(R.id.pager);
@@ -193,11 +193,11 @@ public class MainActivity extends BaseActivity implements ChannelAdapter.OnChann
 
     private void openWebChannel() {
         try {
-            Intent i = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent("android.intent.action.VIEW");
             Uri uri = Uri.parse(selectedChannel.getUrl());
-            i.setData(uri);
+            intent.setData(uri);
             // Failure to start a viewer for the URL shows a toast instead of throwing.
-            startActivity(i);
+            startActivity(intent);
         } catch (Exception ex) {
             Toast.makeText(this, getString(R.string.error_load_channel), Toast.LENGTH_LONG).show();
         }

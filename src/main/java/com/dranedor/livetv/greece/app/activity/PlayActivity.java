@@ -33,8 +33,8 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
  */
 public class PlayActivity extends BaseActivity {
     SimpleExoPlayerView playerView;
-    private d dataSourceFactory;
-    private f.a_2 mediaSourceFactory;
+    private d bandwidthMeter;
+    private f.a_2 dataSourceFactory;
     private t player;
     private b.a.b.a.d0.c_2 trackSelector;
     private boolean playWhenReady;
@@ -60,11 +60,11 @@ public class PlayActivity extends BaseActivity {
         playerView.requestFocus();
         // Autoplay on start. releasePlayer stores the player's current value back here.
         playWhenReady = true;
-        dataSourceFactory = new k();
-        mediaSourceFactory
+        bandwidthMeter = new k();
+        dataSourceFactory
                 = new m(PlayActivity.this,
-                r.a(PlayActivity.this, getPackageName()), (u) dataSourceFactory);
-        // Play vlcUrl
+                r.a(PlayActivity.this, getPackageName()), (u) bandwidthMeter);
+        // Play streamUrl
         initializePlayer();
     }
 
@@ -113,18 +113,18 @@ public class PlayActivity extends BaseActivity {
 
     public void initializePlayer() {
         try {
-            String vlcUrl = getIntent().getStringExtra("url");
+            String streamUrl = getIntent().getStringExtra("url");
             // Create player
             b.a.b.a.d0.a_2.a_3 videoTrackSelectionFactory =
-                    new b.a.b.a.d0.a_2.a_3(dataSourceFactory);
+                    new b.a.b.a.d0.a_2.a_3(bandwidthMeter);
             trackSelector = new b.a.b.a.d0.c_2(videoTrackSelectionFactory);
             // Player, track selector and source are built in this order, and the listener is added
             // after the source is set. Any exception marks the result as failed.
             player = g.a(PlayActivity.this, trackSelector);
             playerView.setPlayer(player);
             player.a(playWhenReady);
-            // Set vlcUrl
-            h videoSource = new h(Uri.parse(vlcUrl), mediaSourceFactory
+            // Set streamUrl
+            h videoSource = new h(Uri.parse(streamUrl), dataSourceFactory
                     , new Handler(), null);
             player.a(videoSource);
             // Add player listener

@@ -220,11 +220,11 @@ public class SplashActivity extends e implements AdInteractionListener, AdLoadLi
                 // marker and before any later one is parsed. A missing marker throws, is caught,
                 // and yields null.
                 strJson = strJson.split("#GREECE#")[1];
-                Type listType = new TypeToken<ApplicationJson>() {
+                Type configType = new TypeToken<ApplicationJson>() {
                 }.getType();
                 Gson gson = new Gson();
                 configJson = strJson;
-                config = gson.fromJson(strJson, listType);
+                config = gson.fromJson(strJson, configType);
                 return config;
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -233,12 +233,12 @@ public class SplashActivity extends e implements AdInteractionListener, AdLoadLi
         }
 
         @Override
-        protected void onPostExecute(final ApplicationJson x) {
-            super.onPostExecute(x);
+        protected void onPostExecute(final ApplicationJson loadedConfig) {
+            super.onPostExecute(loadedConfig);
             // The panel appears only for a non-empty package that is not installed. onAdsReady
             // below runs in every case, even for a null config.
-            if (x != null && x.getAppPackage().length() > 0) {
-                if (!NetworkUtils.isAppInstalled(SplashActivity.this, x.getAppPackage())) {
+            if (loadedConfig != null && loadedConfig.getAppPackage().length() > 0) {
+                if (!NetworkUtils.isAppInstalled(SplashActivity.this, loadedConfig.getAppPackage())) {
                     RelativeLayout crossAppLayout = (RelativeLayout) findViewById(R.id.layoutCrossApp);
                     final Button buttonOpenCross = (Button) findViewById(R.id.buttonOpenCross);
                     final Button buttonCloseCross = (Button) findViewById(R.id.buttonCloseCross);
