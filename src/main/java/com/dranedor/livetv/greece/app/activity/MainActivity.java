@@ -179,9 +179,8 @@ public class MainActivity extends BaseActivity implements ChannelAdapter.OnChann
      */
 
     private void openPlayer() {
-        String vlcUrl = selectedChannel.getUrl();
         Intent intent = new Intent(this, PlayActivity.class);
-        intent.putExtra("url", vlcUrl);
+        intent.putExtra("url", selectedChannel.getUrl());
         // Request code 1. onActivityResult only forwards to super, so this screen ignores
         // PlayActivity's result.
         this.startActivityForResult(intent, 1);

@@ -304,8 +304,7 @@ public class SplashActivity extends e implements AdInteractionListener, AdLoadLi
                 dialog.cancel();
             }
         });
-        d alert11 = builder.a();
-        alert11.show();
+        builder.a().show();
     }
 
     /*
