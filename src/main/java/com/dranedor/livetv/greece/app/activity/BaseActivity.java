@@ -38,7 +38,7 @@ public class BaseActivity extends e implements AdInteractionListener {
     protected void initBase(Bundle savedInstanceState, int layout, int adGroup) {
         super.onCreate(savedInstanceState);
         setContentView(layout);
-        adLayout = (RelativeLayout) findViewById(R.id.ad);
+        adLayout = findViewById(R.id.ad);
         String configJson = getIntent().getStringExtra("APP_C_KEY");
         if (configJson != null) {
             AppSettings.load(configJson);

@@ -42,9 +42,9 @@ public class MainActivity extends BaseActivity implements ChannelAdapter.OnChann
         // screens pass 2 and programacion passes 3.
         super.initBase(savedInstanceState, R.layout.activity_main, 1);
         // Sincronizar dialog
-        final RelativeLayout layoutSync = (RelativeLayout) findViewById(R.id.layoutSync);
+        final RelativeLayout layoutSync = findViewById(R.id.layoutSync);
         // Tabs del activity principal
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         // A single tab titled with the app name is added before setupTabs, so the pager adapter is
         // built with a tab count of 1.
         TabLayout.g appNameTab = tabLayout.b();
@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity implements ChannelAdapter.OnChann
         tabLayout.a(appNameTab);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         // Inicializar los canales (Channel Tabs)
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         // Configurar los items de Tabs
         try {
             // If channel loading or tab setup throws, the screen stays without a pager adapter,

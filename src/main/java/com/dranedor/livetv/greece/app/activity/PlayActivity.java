@@ -56,7 +56,7 @@ public class PlayActivity extends BaseActivity {
         setContentView(R.layout.activity_play);
         hideSystemUi();
         // Init player
-        playerView = (SimpleExoPlayerView) findViewById(R.id.videoview);
+        playerView = findViewById(R.id.videoview);
         playerView.requestFocus();
         // Autoplay on start. releasePlayer stores the player's current value back here.
         playWhenReady = true;

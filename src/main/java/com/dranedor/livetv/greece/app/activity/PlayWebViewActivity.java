@@ -38,9 +38,9 @@ public class PlayWebViewActivity extends BaseActivity {
         setContentView(R.layout.activity_play_webview);
         // Play TV
         String tvUrl = getIntent().getStringExtra("url");
-        webView = (VideoWebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         View nonVideoLayout = findViewById(R.id.nonVideoLayout);
-        ViewGroup videoLayout = (ViewGroup) findViewById(R.id.videoLayout);
+        ViewGroup videoLayout = findViewById(R.id.videoLayout);
         View loadingView = getLayoutInflater().inflate(R.layout.view_loading_video, null);
         fullscreenClient = new FullscreenClient(nonVideoLayout, videoLayout, loadingView, webView) {
             // Progress updates are ignored here.
@@ -77,7 +77,7 @@ public class PlayWebViewActivity extends BaseActivity {
         webView.loadUrl(tvUrl);
         // adLayout is assigned only after the content view is set, because it is found inside this
         // layout.
-        adLayout = (RelativeLayout) findViewById(R.id.ad);
+        adLayout = findViewById(R.id.ad);
     }
 
     @Override

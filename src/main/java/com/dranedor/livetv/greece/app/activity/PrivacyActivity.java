@@ -15,7 +15,7 @@ public class PrivacyActivity extends BaseActivity {
         // Reuses the programacion layout; the page URL comes from a string resource.
         super.initBase(savedInstanceState, R.layout.activity_programacion, 2);
         try {
-            WebView webView = (WebView) findViewById(R.id.webview);
+            WebView webView = findViewById(R.id.webview);
             webView.loadUrl(getString(R.string.privacy));
             webView.clearCache(true);
             webView.clearHistory();

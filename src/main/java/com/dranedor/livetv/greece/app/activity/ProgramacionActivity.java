@@ -15,7 +15,7 @@ public class ProgramacionActivity extends BaseActivity {
         // Shows a bundled HTML asset in the same layout that the privacy screen uses.
         super.initBase(savedInstanceState, R.layout.activity_programacion, 3);
         try {
-            WebView webView = (WebView) findViewById(R.id.webview);
+            WebView webView = findViewById(R.id.webview);
             webView.loadUrl("file:///android_asset/programacion_tv.html");
             webView.clearCache(true);
             webView.clearHistory();

@@ -73,7 +73,7 @@ public class SplashActivity extends e implements AdInteractionListener, AdLoadLi
             // Check online
             if (!NetworkUtils.isOnline(this) || NetworkUtils.isBlocked()) {
                 showNoInternetDialog();
-                final Button retryButton = (Button) findViewById(R.id.buttonRetry);
+                final Button retryButton = findViewById(R.id.buttonRetry);
                 retryButton.setVisibility(View.VISIBLE);
                 retryButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -239,11 +239,11 @@ public class SplashActivity extends e implements AdInteractionListener, AdLoadLi
             // below runs in every case, even for a null config.
             if (loadedConfig != null && loadedConfig.getAppPackage().length() > 0) {
                 if (!NetworkUtils.isAppInstalled(SplashActivity.this, loadedConfig.getAppPackage())) {
-                    RelativeLayout crossAppLayout = (RelativeLayout) findViewById(R.id.layoutCrossApp);
-                    final Button buttonOpenCross = (Button) findViewById(R.id.buttonOpenCross);
-                    final Button buttonCloseCross = (Button) findViewById(R.id.buttonCloseCross);
+                    RelativeLayout crossAppLayout = findViewById(R.id.layoutCrossApp);
+                    final Button buttonOpenCross = findViewById(R.id.buttonOpenCross);
+                    final Button buttonCloseCross = findViewById(R.id.buttonCloseCross);
                     final ImageView
-                            imageView = (ImageView) findViewById(R.id.imageViewImageCross);
+                            imageView = findViewById(R.id.imageViewImageCross);
                     Picasso.with(SplashActivity.this.getApplicationContext())
                             .load(config.getImageUrl())
                             .into(imageView);
