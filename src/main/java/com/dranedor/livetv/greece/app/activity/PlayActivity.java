@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -87,7 +88,7 @@ public class PlayActivity extends BaseActivity {
         super.onPause();
         // Release happens in exactly one callback, split on r.a: at or below 23 in onPause, above
         // 23 in onStop.
-        if (r.a <= 23) {
+        if (r.a <= Build.VERSION_CODES.M) {
             releasePlayer();
         }
     }
@@ -95,7 +96,7 @@ public class PlayActivity extends BaseActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (r.a > 23) {
+        if (r.a > Build.VERSION_CODES.M) {
             releasePlayer();
         }
     }
