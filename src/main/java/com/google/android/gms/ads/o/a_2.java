@@ -1,9 +1,6 @@
 package com.google.android.gms.ads.o;
 
 public final class a_2 {
-    /**
-     * Seven consecutive int constants, each exactly one above the previous.
-     */
     public static final int s1 = 2131624049;
     public static final int s2 = 2131624050;
     public static final int s3 = 2131624051;
